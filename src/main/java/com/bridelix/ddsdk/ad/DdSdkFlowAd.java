@@ -1,0 +1,10 @@
+package com.bridelix.ddsdk.ad;
+
+public class DdSdkFlowAd {
+
+    public interface FlowCallback {
+        void show();
+
+        void error(String msg);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Mintegral SDK, which cannot be had here: no network, everything happens at once on
+ * the calling thread, and the ad is a plain placeholder view.
+ */
+package com.mintegral.msdk;
+
+public class MIntegralConstans {
+
+    public static final String PLACEMENT_ID = "placement_id";
+}

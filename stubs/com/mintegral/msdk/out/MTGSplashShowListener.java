@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Mintegral SDK, which cannot be had here: no network, everything happens at once on
+ * the calling thread, and the ad is a plain placeholder view.
+ */
+package com.mintegral.msdk.out;
+
+public interface MTGSplashShowListener {
+    void onShowSuccessed();
+
+    void onShowFailed(String errorInfo);
+
+    void onDismiss(int type);
+
+    void onAdTick(long millisUntilFinished);
+
+    void onAdClicked();
+}

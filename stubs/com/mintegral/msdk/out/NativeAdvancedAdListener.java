@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Mintegral SDK, which cannot be had here: no network, everything happens at once on
+ * the calling thread, and the ad is a plain placeholder view.
+ */
+package com.mintegral.msdk.out;
+
+public interface NativeAdvancedAdListener {
+    void onLoadSuccessed();
+
+    void onLoadFailed(String msg);
+
+    void onLogImpression();
+
+    void onClick();
+
+    void onLeaveApp();
+
+    void showFullScreen();
+
+    void closeFullScreen();
+
+    void onClose();
+}
