@@ -30,6 +30,10 @@ public class MTGInterstitialHandler {
             return;
         }
         listener.onInterstitialLoadSuccess();
+        if (activity.isFinishing()) {
+            listener.onInterstitialShowFail("activity is finishing");
+            return;
+        }
         PlaceholderAd.showOver(activity, listener::onInterstitialAdClick, listener::onInterstitialClosed);
         listener.onInterstitialShowSuccess();
     }

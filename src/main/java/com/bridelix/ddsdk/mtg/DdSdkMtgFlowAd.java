@@ -68,11 +68,11 @@ public class DdSdkMtgFlowAd {
             public void onClick() {
                 LogUtil.log("MTGNativeAdvancedHandler onClick.");
                 // Only the first item's clicked flag is checked, so getData must be non-empty. The
-                // flag is never set here, so repeated clicks report again unless something else
-                // sets it.
+                // flag is set after the first report, so a click is reported at most once per bean.
                 if (!bean.getData().get(0).isClicked()) {
                     // Click coordinates are zeros because the native callback supplies none.
                     DdSdkReportModel.reportFlowClick(showUrl, showUrlJson, isoUrl, "19", oid, 0, 0, 0, 0, 0, 0, ac);
+                    bean.getData().get(0).setClicked(true);
                 }
             }
 

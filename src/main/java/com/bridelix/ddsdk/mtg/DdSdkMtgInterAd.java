@@ -28,8 +28,8 @@ public class DdSdkMtgInterAd {
             @Override
             public void onInterstitialLoadFail(String msg) {
                 LogUtil.log("MTG MTGInterstitialHandler onInterstitialLoadFail: " + msg);
-                // The waiting dialog is dismissed on load failure as well as on show success, so
-                // it never outlives the attempt.
+                // The waiting dialog is dismissed on load or show failure as well as on show
+                // success, so it never outlives the attempt.
                 otherInterCallback.makeDdSdkInterDialogDismiss();
                 callback.error("加载广告错误: " + msg);
             }
@@ -66,8 +66,7 @@ public class DdSdkMtgInterAd {
             @Override
             public void onInterstitialShowFail(String msg) {
                 LogUtil.log("MTG MTGInterstitialHandler onInterstitialShowFail: " + msg);
-                // A show failure does not dismiss the dialog, unlike a load failure; only the
-                // error callback fires.
+                otherInterCallback.makeDdSdkInterDialogDismiss();
                 callback.error("加载广告错误: " + msg);
             }
         });

@@ -121,6 +121,11 @@ public class DdSdkMtgAdsTest implements DdSdkFlowAd.FlowCallback, DdSdkFlowVideo
         close(content());
         assertReports(eventReport("close", "16"));
         assertEquals(List.of("dismiss", "show", "click", "close"), events);
+
+        events.clear();
+        ac.finish();
+        new DdSdkMtgInterAd().show("app", "unit", showUrl, showUrlJson, isoUrl, "o1", "1.5", ac, this, this);
+        assertEquals(List.of("dismiss", "error:加载广告错误: activity is finishing"), events);
     }
 
     @Test
