@@ -54,7 +54,7 @@ public class DdSdkMTGRewardAd {
             }
 
             @Override
-            public void onAdClose(boolean isCompleteView, String RewardName, float RewardAmount) {
+            public void onAdClose(boolean isCompleteView, String rewardName, float rewardAmount) {
                 LogUtil.log("MTGRewardVideoHandler onAdClose.");
                 // Closing finishes the activity whether or not the view was complete; the reward
                 // arguments are not used.
@@ -75,7 +75,7 @@ public class DdSdkMTGRewardAd {
             }
 
             @Override
-            public void onEndcardShow(String unitId, String unitId2) {
+            public void onEndcardShow(String placementId, String unitId) {
                 LogUtil.log("MTGRewardVideoHandler onEndcardShow.");
             }
         };

@@ -66,12 +66,12 @@ public class DdSdkMtgInterVideoAd {
             }
 
             @Override
-            public void onEndcardShow(String unitId, String unitId2) {
+            public void onEndcardShow(String placementId, String unitId) {
                 LogUtil.log("MTG MTGInterstitialVideoHandler onEndcardShow.");
             }
 
             @Override
-            public void onAdClose(boolean player) {
+            public void onAdClose(boolean isCompleteView) {
                 LogUtil.log("MTG MTGInterstitialVideoHandler onAdClose.");
                 // The close is reported before the activity finishes, because it uses the activity
                 // as context.
@@ -80,7 +80,7 @@ public class DdSdkMtgInterVideoAd {
             }
 
             @Override
-            public void onAdCloseWithIVReward(boolean player, int result) {
+            public void onAdCloseWithIVReward(boolean isCompleteView, int rewardAlertStatus) {
                 // The reward variant of close only logs; finishing is left to onAdClose.
                 LogUtil.log("MTG MTGInterstitialVideoHandler onAdCloseWithIVReward.");
             }

@@ -21,13 +21,13 @@ public class DdSdkMtgSplashAd {
         handler.setSplashLoadListener(new MTGSplashLoadListener() {
 
             @Override
-            public void onLoadSuccessed(int arg0) {
-                LogUtil.log("MTG MTGSplashHandler onLoadSuccessed: " + arg0);
+            public void onLoadSuccessed(int reqType) {
+                LogUtil.log("MTG MTGSplashHandler onLoadSuccessed: " + reqType);
             }
 
             @Override
-            public void onLoadFailed(String errorInfo, int arg0) {
-                LogUtil.log("MTG MTGSplashHandler onLoadFailed: " + arg0 + ": " + errorInfo);
+            public void onLoadFailed(String errorInfo, int reqType) {
+                LogUtil.log("MTG MTGSplashHandler onLoadFailed: " + reqType + ": " + errorInfo);
                 // Load and show failures both report "暂无广告" to the caller, who cannot tell them
                 // apart.
                 callback.error("暂无广告: " + errorInfo);
@@ -52,7 +52,7 @@ public class DdSdkMtgSplashAd {
             }
 
             @Override
-            public void onDismiss(int arg0) {
+            public void onDismiss(int type) {
                 LogUtil.log("MTG MTGSplashHandler onDismiss.");
                 // Dismiss ends the caller's countdown, so the caller finishes there instead of on
                 // a timer.
@@ -60,7 +60,7 @@ public class DdSdkMtgSplashAd {
             }
 
             @Override
-            public void onAdTick(long arg0) {
+            public void onAdTick(long millisUntilFinished) {
                 LogUtil.log("MTG MTGSplashHandler onAdTick.");
             }
 
