@@ -15,16 +15,14 @@ public class DdSdkMtgInterVideoAd {
      */
     public void show(String app, String adId, String showUrl, String showUrlJson, String isoUrl, String oid, String reqPrice, String isoAdType, Activity ac) {
 
-        MTGInterstitialVideoHandler mbInterstitalVideoHandler;
-
-        mbInterstitalVideoHandler = new MTGInterstitialVideoHandler(ac, app, adId);
+        MTGInterstitialVideoHandler mbInterstitialVideoHandler = new MTGInterstitialVideoHandler(ac, app, adId);
         InterstitialVideoListener listener = new InterstitialVideoListener() {
             @Override
             public void onVideoLoadSuccess(String placementId, String unitId) {
                 LogUtil.log("MTG MTGInterstitialVideoHandler onVideoLoadSuccess.");
                 // The ad is shown as soon as the video is cached, with no readiness check, unlike
                 // the reward video path.
-                mbInterstitalVideoHandler.show();
+                mbInterstitialVideoHandler.show();
             }
 
             @Override
@@ -85,7 +83,7 @@ public class DdSdkMtgInterVideoAd {
                 LogUtil.log("MTG MTGInterstitialVideoHandler onAdCloseWithIVReward.");
             }
         };
-        mbInterstitalVideoHandler.setInterstitialVideoListener(listener);
-        mbInterstitalVideoHandler.load();
+        mbInterstitialVideoHandler.setInterstitialVideoListener(listener);
+        mbInterstitialVideoHandler.load();
     }
 }
