@@ -13,8 +13,8 @@ public class DdSdkMTGRewardAd {
 
         // The handler lives only in this method's scope; the listener below captures it, so it
         // must be created before the listener that calls isReady and show on it.
-        MTGRewardVideoHandler mMBRewardVideoHandler = new MTGRewardVideoHandler(ac, app, adId);
-        RewardVideoListener mRewardVideoListener = new RewardVideoListener() {
+        MTGRewardVideoHandler mbRewardVideoHandler = new MTGRewardVideoHandler(ac, app, adId);
+        RewardVideoListener rewardVideoListener = new RewardVideoListener() {
 
             @Override
             public void onLoadSuccess(String placementId, String unitId) {
@@ -25,8 +25,8 @@ public class DdSdkMTGRewardAd {
             public void onVideoLoadSuccess(String placementId, String unitId) {
                 LogUtil.log("MTGRewardVideoHandler onVideoLoadSuccess.");
                 //The video is cached successfully, you can play the video.
-                if (mMBRewardVideoHandler.isReady()) {
-                    mMBRewardVideoHandler.show("");
+                if (mbRewardVideoHandler.isReady()) {
+                    mbRewardVideoHandler.show("");
                 }
             }
 
@@ -80,7 +80,7 @@ public class DdSdkMTGRewardAd {
             }
         };
 
-        mMBRewardVideoHandler.setRewardVideoListener(mRewardVideoListener);
-        mMBRewardVideoHandler.load();
+        mbRewardVideoHandler.setRewardVideoListener(rewardVideoListener);
+        mbRewardVideoHandler.load();
     }
 }
